@@ -17,8 +17,23 @@ import com.wiyun.engine.types.WYPoint;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.List;
+import java.util.Timer;
+
+import me.lc.linklinkchrist.core.GameManager;
+import me.lc.linklinkchrist.core.GameMap;
+import me.lc.linklinkchrist.core.GameSystem;
+import me.lc.linklinkchrist.layer.GameLayer;
+import me.lc.linklinkchrist.layer.MainMenuLayer;
+import me.lc.linklinkchrist.layer.StageMenuLayer;
+import me.lc.linklinkchrist.scene.GameScene;
+import me.lc.linklinkchrist.scene.MainScene;
+import me.lc.linklinkchrist.sprite.LLKBlock;
+import me.lc.linklinkchrist.sprite.StageButtonNode;
+import me.lc.linklinkchrist.util.LLKLogicHelper;
 
 /** Starts the game as Robolectric's host does and drives it with taps and keys on the engine's view. */
 public abstract class GameTestBase {
@@ -73,6 +88,29 @@ public abstract class GameTestBase {
 		idle();
 	}
 
+	protected static void setField(Object owner, String name, Object value) {
+		try {
+			Field f = owner.getClass().getDeclaredField(name);
+			f.setAccessible(true);
+			f.set(owner, value);
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	protected static void setSecondsLeft(int seconds) {
+		setField(GameManager.instance, "currentGameSecond", seconds);
+	}
+
+	/** The board's tile kinds, row by row. */
+	protected static String boardText() {
+		StringBuilder text = new StringBuilder();
+		for (int i = 1; i <= GameSystem.GameRows; i++)
+			for (int j = 1; j <= GameSystem.GameColumns; j++)
+				text.append(blocks()[i][j].getBlockItemIndex()).append(',');
+		return text.toString();
+	}
+
 	/** A field of the game's own objects, private ones included. */
 	@SuppressWarnings("unchecked")
 	protected static <T> T field(Object owner, String name) {
@@ -92,5 +130,115 @@ public abstract class GameTestBase {
 		} catch (ReflectiveOperationException e) {
 			throw new AssertionError(e);
 		}
+	}
+
+	protected static MainMenuLayer menuLayer() {
+		return field(MainScene.make_2(), "menuLayer");
+	}
+
+	protected static StageButtonNode stageButton(int stage) {
+		StageMenuLayer stageMenu = field(MainScene.make_2(), "stageMenuLayer");
+		List<StageButtonNode> nodes = field(stageMenu, "btnNodes");
+		return nodes.get(stage - 1);
+	}
+
+	protected static GameLayer gameLayer() {
+		return field(GameScene.make_2(), "gameLayer");
+	}
+
+	protected static LLKBlock[][] blocks() {
+		return field(GameMap.class, "blocks");
+	}
+
+	/** From the main menu, through the stage menu, into a stage, past its ready-go. */
+	protected void playStage(int stage) {
+		tap(field(menuLayer(), "normalButton"));
+		tap(field(stageButton(stage), "button"));
+		readyGo();
+	}
+
+	/**
+	 * Waits out the ready-go, then stops the game's real-time clock: the tests tick it themselves,
+	 * with the game's own clock task.
+	 */
+	protected static void readyGo() {
+		idleFor(1.6f);
+		((Timer) field(GameManager.instance, "gameTimer")).cancel();
+	}
+
+	protected static void tick() {
+		try {
+			Constructor<?> c = Class.forName(GameManager.class.getName() + "$GameClockTask")
+					.getDeclaredConstructor(GameManager.class);
+			c.setAccessible(true);
+			((Runnable) c.newInstance(GameManager.instance)).run();
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
+		idle();
+	}
+
+	/** Taps a board cell, by its index in GameMap's blocks (1-based, border around). */
+	protected void tapCell(int i, int j) {
+		float size = GameSystem.BLOCK_SIZE;
+		tapAt(GameSystem.Margin_Side + (j - 1) * size + size / 2, GameSystem.Start_Height + (i - 1) * size + size / 2);
+	}
+
+	/** The first two tiles of one kind that the game's rules can join, or null. */
+	protected static int[] findPair() {
+		LLKBlock[][] b = blocks();
+		for (int i1 = 1; i1 <= GameSystem.GameRows; i1++)
+			for (int j1 = 1; j1 <= GameSystem.GameColumns; j1++)
+				for (int i2 = 1; i2 <= GameSystem.GameRows; i2++)
+					for (int j2 = 1; j2 <= GameSystem.GameColumns; j2++)
+						if (b[i1][j1].getBlockItemIndex() >= 0 && (i1 != i2 || j1 != j2)
+								&& b[i1][j1].getBlockItemIndex() == b[i2][j2].getBlockItemIndex()
+								&& LLKLogicHelper.CanEliminate(b, i1, j1, i2, j2))
+							return new int[] { i1, j1, i2, j2 };
+		return null;
+	}
+
+	/** Two tiles of different kinds, which never join. */
+	protected static int[] findMismatch() {
+		LLKBlock[][] b = blocks();
+		for (int i1 = 1; i1 <= GameSystem.GameRows; i1++)
+			for (int j1 = 1; j1 <= GameSystem.GameColumns; j1++)
+				for (int i2 = 1; i2 <= GameSystem.GameRows; i2++)
+					for (int j2 = 1; j2 <= GameSystem.GameColumns; j2++)
+						if (b[i1][j1].getBlockItemIndex() >= 0 && b[i2][j2].getBlockItemIndex() >= 0
+								&& b[i1][j1].getBlockItemIndex() != b[i2][j2].getBlockItemIndex())
+							return new int[] { i1, j1, i2, j2 };
+		return null;
+	}
+
+	/** Taps a joinable pair, then lets the game's own follow-up threads and animations finish. */
+	protected int[] clearPair() {
+		int[] p = findPair();
+		tapCell(p[0], p[1]);
+		tapCell(p[2], p[3]);
+		awaitGameThreads();
+		return p;
+	}
+
+	/** Clears pairs until the win panel is up. */
+	protected void winStage() {
+		Node winBlock = field(gameLayer(), "winBlock");
+		while (winBlock.getParent() == null)
+			clearPair();
+		idleFor(0.5f);
+	}
+
+	/** Joins the threads that the game starts for its saves and its after-clear search. */
+	protected static void awaitGameThreads() {
+		for (Thread t : Thread.getAllStackTraces().keySet()) {
+			if (t.getClass().getName().startsWith("me.lc.linklinkchrist.")) {
+				try {
+					t.join();
+				} catch (InterruptedException e) {
+					throw new AssertionError(e);
+				}
+			}
+		}
+		idleFor(0.3f);
 	}
 }

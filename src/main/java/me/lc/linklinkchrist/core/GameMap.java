@@ -150,6 +150,8 @@ public class GameMap
                                         blocks[selectRow+1][selectColumn+1].explodeNode();
                                         //状态机清空
                                         isSelected=false;
+                                        selectRow=-1;
+                                        selectColumn=-1;
                                         boolean isFinish=GameManager.instance.clearCouple(); //增加消除计数，提交分数
                                         if(!isFinish)
                                         {

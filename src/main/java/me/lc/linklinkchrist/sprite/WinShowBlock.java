@@ -155,13 +155,13 @@ public class WinShowBlock extends Node {
 		}
 		else{
 			int nextStage = StageManager.instance.currentStage;
-			// Stage indices run 0 to 99. Winning any other stage unlocks the next one and gives it
-			// a stored score of 0.
+			// Stage indices run 0 to 99. Winning any other stage unlocks the next one and stores
+			// its score, 0 when it has none yet.
 			if (nextStage + 1 < 100){
 				this.btnNext.setVisible(true);
 				StageInfo sInfo = StageManager.instance.stageInfos.get(nextStage+1);
 				sInfo.setLock(false);
-				StageManager.instance.stageScores.put(sInfo.getStageName(), 0);
+				StageManager.instance.stageScores.put(sInfo.getStageName(), Math.max(sInfo.getScore(), 0));
 			}
 			else{
 				this.btnNext.setVisible(false);
@@ -199,9 +199,9 @@ public class WinShowBlock extends Node {
 			// Set Score for current stage!
 			StageInfo curr = StageManager.instance.stageInfos.get(StageManager.instance.currentStage);
 			
-			// This run's total replaces whatever score the stage had before.
+			// The stage keeps its best score, and that is what is stored.
 			curr.setScore(tScore);
-			StageManager.instance.stageScores.put(curr.getStageName(), tScore);
+			StageManager.instance.stageScores.put(curr.getStageName(), curr.getScore());
 			
 			// Prepare for save data
 			Thread t = new Thread()
