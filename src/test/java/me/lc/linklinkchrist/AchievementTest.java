@@ -17,7 +17,7 @@ public class AchievementTest extends GameTestBase {
 
 	@Test
 	public void comboOfEightAndFirstStageWinUnlock() {
-		settings().edit().putString("MyAssert", WinTest.MANY_REARRANGES).commit();
+		settings().edit().putString("MyAssert", MANY_REARRANGES).commit();
 		start();
 		playStage(1);
 		Set<String> unlocked = field(WiGame.class, "achievements");

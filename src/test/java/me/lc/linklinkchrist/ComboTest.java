@@ -18,6 +18,7 @@ import me.lc.linklinkchrist.core.GameSystem;
 public class ComboTest extends GameTestBase {
 	@Test
 	public void comboShowsFromThirdClearAndBreaks() {
+		settings().edit().putString("MyAssert", MANY_REARRANGES).commit();
 		start();
 		playStage(1);
 		Node combo = field(gameLayer(), "comboBlock");

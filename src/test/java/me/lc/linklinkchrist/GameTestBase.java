@@ -37,6 +37,9 @@ import me.lc.linklinkchrist.util.LLKLogicHelper;
 
 /** Starts the game as Robolectric's host does and drives it with taps and keys on the engine's view. */
 public abstract class GameTestBase {
+	protected static final float TOOL_BAR_Y = 20, REARRANGE_TOOL_X = 166;
+	/** A stored pocket with rearranges enough for whole games. */
+	protected static final String MANY_REARRANGES = "{\"money\":500,\"finderCount\":2,\"reArrangeCount\":99,\"timerCount\":1}";
 	protected MainActivity activity;
 
 	protected MainActivity start() {
@@ -214,6 +217,11 @@ public abstract class GameTestBase {
 	/** Taps a joinable pair, then lets the game's own follow-up threads and animations finish. */
 	protected int[] clearPair() {
 		int[] p = findPair();
+		// A reshuffle may leave no move: then spend the rearrange tool, as a player would.
+		for (int tries = 0; p == null && tries < 10; tries++) {
+			tapAt(REARRANGE_TOOL_X, TOOL_BAR_Y);
+			p = findPair();
+		}
 		tapCell(p[0], p[1]);
 		tapCell(p[2], p[3]);
 		awaitGameThreads();

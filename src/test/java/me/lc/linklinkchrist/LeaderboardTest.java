@@ -16,7 +16,7 @@ import me.lc.linklinkchrist.core.StageManager;
 public class LeaderboardTest extends GameTestBase {
 	@Test
 	public void topListShowsTheWonStagesTotal() {
-		settings().edit().putString("MyAssert", WinTest.MANY_REARRANGES).commit();
+		settings().edit().putString("MyAssert", MANY_REARRANGES).commit();
 		start();
 		playStage(1);
 		winStage();

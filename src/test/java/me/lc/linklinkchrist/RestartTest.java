@@ -22,7 +22,7 @@ import me.lc.linklinkchrist.scene.MainScene;
 public class RestartTest extends GameTestBase {
 	@Test
 	public void restartKeepsScoresUnlocksGoldToolsAudioAndPairs() throws Exception {
-		settings().edit().putString("MyAssert", WinTest.MANY_REARRANGES).commit();
+		settings().edit().putString("MyAssert", MANY_REARRANGES).commit();
 		start();
 		tap(field(field(MainScene.make_2(), "bgLayer"), "audioOnButton"));
 		playStage(1);
@@ -35,7 +35,7 @@ public class RestartTest extends GameTestBase {
 		tap(field(field(gameLayer(), "winBlock"), "btnMainmenu"));
 		// Stage 1 again, this time with the timer spent: a lower total than its first.
 		playStage(1);
-		tapAt(250, 20);
+		tapAt(250, TOOL_BAR_Y);
 		winStage();
 		assertTrue(total() < stage1);
 		int gold = StageManager.instance.goldCount;

@@ -19,7 +19,7 @@ import me.lc.linklinkchrist.core.GameType;
 public class TimeGameTest extends GameTestBase {
 	@Test
 	public void clearedBoardRegeneratesAndTimeUpWins() {
-		settings().edit().putString("MyAssert", WinTest.MANY_REARRANGES).commit();
+		settings().edit().putString("MyAssert", MANY_REARRANGES).commit();
 		start();
 		tap(field(menuLayer(), "timeButton"));
 		readyGo();

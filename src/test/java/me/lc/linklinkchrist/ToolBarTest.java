@@ -20,7 +20,7 @@ import me.lc.linklinkchrist.entity.AssertInfo;
 
 @RunWith(RobolectricTestRunner.class)
 public class ToolBarTest extends GameTestBase {
-	private static final float SHOP = 20, FINDER = 78, REARRANGE = 166, TIMER = 250, BAR = 20;
+	private static final float SHOP = 20, FINDER = 78, REARRANGE = REARRANGE_TOOL_X, TIMER = 250, BAR = TOOL_BAR_Y;
 
 	@Test
 	public void toolsSpendAndOpenTheShopWhenNoneLeft() {

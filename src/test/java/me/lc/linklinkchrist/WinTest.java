@@ -20,7 +20,6 @@ import me.lc.linklinkchrist.scene.MainScene;
 
 @RunWith(RobolectricTestRunner.class)
 public class WinTest extends GameTestBase {
-	static final String MANY_REARRANGES = "{\"money\":500,\"finderCount\":2,\"reArrangeCount\":99,\"timerCount\":1}";
 
 	@Test
 	public void lastPairWinsUnlocksAndSaves() {
