@@ -2,13 +2,10 @@
 package com.wiyun.engine.nodes;
 
 import com.wiyun.engine.opengl.Texture2D;
-import com.wiyun.engine.types.WYColor3B;
 
-public class AtlasLabel extends Node {
-	String text;
+public class AtlasLabel extends Label {
 	Texture2D texture;
 	CharMap charMap;
-	WYColor3B color;
 
 	public static AtlasLabel make(String text, Texture2D texture, CharMap charMap) {
 		AtlasLabel label = new AtlasLabel();
@@ -16,17 +13,5 @@ public class AtlasLabel extends Node {
 		label.texture = texture;
 		label.charMap = charMap;
 		return label;
-	}
-
-	public void setText(String text) {
-		this.text = text;
-	}
-
-	public String getText() {
-		return text;
-	}
-
-	public void setColor(WYColor3B color) {
-		this.color = color;
 	}
 }

@@ -189,28 +189,26 @@ public abstract class GameTestBase {
 
 	/** The first two tiles of one kind that the game's rules can join, or null. */
 	protected static int[] findPair() {
-		LLKBlock[][] b = blocks();
-		for (int i1 = 1; i1 <= GameSystem.GameRows; i1++)
-			for (int j1 = 1; j1 <= GameSystem.GameColumns; j1++)
-				for (int i2 = 1; i2 <= GameSystem.GameRows; i2++)
-					for (int j2 = 1; j2 <= GameSystem.GameColumns; j2++)
-						if (b[i1][j1].getBlockItemIndex() >= 0 && (i1 != i2 || j1 != j2)
-								&& b[i1][j1].getBlockItemIndex() == b[i2][j2].getBlockItemIndex()
-								&& LLKLogicHelper.CanEliminate(b, i1, j1, i2, j2))
-							return new int[] { i1, j1, i2, j2 };
-		return null;
+		return findTiles(true);
 	}
 
 	/** Two tiles of different kinds, which never join. */
 	protected static int[] findMismatch() {
+		return findTiles(false);
+	}
+
+	private static int[] findTiles(boolean joinable) {
 		LLKBlock[][] b = blocks();
 		for (int i1 = 1; i1 <= GameSystem.GameRows; i1++)
 			for (int j1 = 1; j1 <= GameSystem.GameColumns; j1++)
 				for (int i2 = 1; i2 <= GameSystem.GameRows; i2++)
-					for (int j2 = 1; j2 <= GameSystem.GameColumns; j2++)
-						if (b[i1][j1].getBlockItemIndex() >= 0 && b[i2][j2].getBlockItemIndex() >= 0
-								&& b[i1][j1].getBlockItemIndex() != b[i2][j2].getBlockItemIndex())
+					for (int j2 = 1; j2 <= GameSystem.GameColumns; j2++) {
+						int kind1 = b[i1][j1].getBlockItemIndex(), kind2 = b[i2][j2].getBlockItemIndex();
+						if (kind1 < 0 || kind2 < 0 || (i1 == i2 && j1 == j2))
+							continue;
+						if (joinable ? kind1 == kind2 && LLKLogicHelper.CanEliminate(b, i1, j1, i2, j2) : kind1 != kind2)
 							return new int[] { i1, j1, i2, j2 };
+					}
 		return null;
 	}
 
