@@ -1,10 +1,7 @@
-/* Stand-in for WiEngine's Animation: frames of a texture, each with its delay, and a callback for its end. */
+/* Stand-in for WiEngine's Animation (no drawing): its frames' delays add up to its length, and a callback hears of its end. */
 package com.wiyun.engine.nodes;
 
 import com.wiyun.engine.types.WYRect;
-
-import java.util.ArrayList;
-import java.util.List;
 
 public class Animation {
 	public interface IAnimationCallback {
@@ -14,7 +11,6 @@ public class Animation {
 	}
 
 	private final int id;
-	private final List<WYRect> frames = new ArrayList<WYRect>();
 	private float duration;
 	private IAnimationCallback callback;
 
@@ -23,10 +19,7 @@ public class Animation {
 	}
 
 	public void addFrame(float delay, WYRect... rects) {
-		for (WYRect rect : rects) {
-			frames.add(rect);
-			duration += delay;
-		}
+		duration += delay * rects.length;
 	}
 
 	public void setCallback(IAnimationCallback callback) {

@@ -9,13 +9,11 @@ import com.wiyun.engine.opengl.Texture2D;
 public class Button extends Node {
 	private final Node target;
 	private final String selector;
-	final int pressedResId;
 	float clickScale = 1;
 
 	private Button(int normalResId, int pressedResId, Node target, String selector) {
 		Texture2D normal = Texture2D.makePNG(normalResId);
 		setContentSize(normal.getWidth(), normal.getHeight());
-		this.pressedResId = pressedResId;
 		this.target = target;
 		this.selector = selector;
 	}

@@ -77,14 +77,6 @@ public class Node {
 		setPosition(p.x, p.y);
 	}
 
-	public float getPositionX() {
-		return x;
-	}
-
-	public float getPositionY() {
-		return y;
-	}
-
 	public void setAnchorPercent(float x, float y) {
 		anchorX = x;
 		anchorY = y;
@@ -116,10 +108,6 @@ public class Node {
 		scaleY = scale;
 	}
 
-	public float getScale() {
-		return scaleX;
-	}
-
 	public void setVisible(boolean visible) {
 		this.visible = visible;
 	}
@@ -134,10 +122,6 @@ public class Node {
 
 	public Node getParent() {
 		return parent;
-	}
-
-	public List<Node> getChildren() {
-		return children;
 	}
 
 	/** A point in the running scene's space (origin bottom-left) to this node's own space. */
