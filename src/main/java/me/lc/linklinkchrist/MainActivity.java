@@ -57,6 +57,7 @@ public class MainActivity extends Activity {
 							@Override
 							public void onClick(DialogInterface dialog, int which) {
 								finish();
+								android.os.Process.killProcess(android.os.Process.myPid());
 							}
 						}).setNegativeButton(R.string.no, null).show();
 			}

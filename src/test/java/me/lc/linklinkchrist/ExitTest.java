@@ -10,11 +10,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowProcess;
 
 @RunWith(RobolectricTestRunner.class)
 public class ExitTest extends GameTestBase {
 	@Test
-	public void backOnMainMenuAsksAndYesFinishes() {
+	public void backOnMainMenuAsksAndYesEndsTheProcess() {
 		start();
 
 		pressBack();
@@ -23,11 +24,13 @@ public class ExitTest extends GameTestBase {
 		tips.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		idle();
 		assertFalse(activity.isFinishing());
+		assertFalse(ShadowProcess.wasKilled(android.os.Process.myPid()));
 
 		pressBack();
 		tips = (AlertDialog) ShadowAlertDialog.getLatestDialog();
 		tips.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		idle();
 		assertTrue(activity.isFinishing());
+		assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()));
 	}
 }
