@@ -33,6 +33,18 @@ public class ToolBarTest extends GameTestBase {
 		assertEquals(1, pocket.getFinderCount());
 		assertEquals("1", ((Label) field(tools, "finderCount")).getText());
 		assertTrue(((Node) field(GameMap.class, "spriteFinder1")).isVisible());
+		// Clearing the marked pair hides the hint; the moves left spend no rearrange and don't pause.
+		// The after-clear search runs on its own thread: some rounds give a wrong order its chance.
+		for (int round = 0; round < 8; round++) {
+			tap((Node) field(GameMap.class, "spriteFinder1"));
+			tap((Node) field(GameMap.class, "spriteFinder2"));
+			awaitGameThreads();
+			assertFalse(((Node) field(GameMap.class, "spriteFinder1")).isVisible());
+			assertEquals(1, pocket.getReArrangeCount());
+			assertFalse(GameManager.instance.isPaused());
+			pocket.setFinderCount(1);
+			tapAt(FINDER, BAR);
+		}
 
 		String board = boardText();
 		tapAt(REARRANGE, BAR);

@@ -153,6 +153,13 @@ public class GameMap
                                         selectRow=-1;
                                         selectColumn=-1;
                                         boolean isFinish=GameManager.instance.clearCouple(); //增加消除计数，提交分数
+                                        //隐藏提示
+                                        if(spriteFinder1!=null && spriteFinder2!=null)
+                                        {
+                                            spriteFinder1.setVisible(false);
+                                            spriteFinder2.setVisible(false);
+                                            isFinderShow =false;
+                                        }
                                         if(!isFinish)
                                         {
                                             //寻找是否有提示
@@ -183,13 +190,6 @@ public class GameMap
                                                 }
                                             };
                                             tryFindThread.start();
-                                        }
-                                        //隐藏提示
-                                        if(spriteFinder1!=null && spriteFinder2!=null)
-                                        {
-                                            spriteFinder1.setVisible(false);
-                                            spriteFinder2.setVisible(false);
-                                            isFinderShow =false;
                                         }
                                     }
                                 }
