@@ -42,9 +42,7 @@ public class Node {
 	}
 
 	private void cleanup() {
-		for (Action action : actions)
-			action.stop();
-		actions.clear();
+		stopAllActions();
 		for (Node child : children)
 			child.cleanup();
 	}
@@ -53,6 +51,13 @@ public class Node {
 	public void onEnter() {
 		for (Node child : children)
 			child.onEnter();
+	}
+
+	/** Stopped actions call no onStop. */
+	public void stopAllActions() {
+		for (Action action : actions)
+			action.stop();
+		actions.clear();
 	}
 
 	public void runAction(Action action) {

@@ -12,6 +12,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.List;
+
 import me.lc.linklinkchrist.core.GameManager;
 import me.lc.linklinkchrist.core.ShopManager;
 
@@ -41,6 +43,9 @@ public class NoMoveTest extends GameTestBase {
 		assertTrue(settings().getString("MyAssert", "").contains("\"reArrangeCount\":0"));
 		assertNotEquals(before.replace("27", "-1"), boardText());
 		assertFalse(GameManager.instance.isPaused());
+		// The laid tile replaced the dealt one, so the cleared cell shows no tile at all.
+		for (Node sprite : GameTestBase.<List<Node>>field(blocks()[4][4], "children"))
+			assertFalse(sprite.isVisible());
 
 		lay();
 		tapCell(4, 4);

@@ -192,7 +192,7 @@ public class GameManager {
     /**
      * 消灭一对对象
      */
-    public boolean clearCouple()
+    public synchronized boolean clearCouple()
     {
         timeGameClearCount++;
         clearCount++; //完成对数+1
@@ -224,8 +224,8 @@ public class GameManager {
         }
         int awardBase= (int) Math.pow(2,temp);
         this.stageScore+=awardBase*baseScore; //累加combo得分
-        // isLinked is read and reset by the clock thread, so it is only touched under
-        // comboJudgeLock.
+        // isLinked is read and reset by the clock thread, which holds this manager's lock, as this
+        // method does.
         synchronized (this.comboJudgeLock)
         {
             isLinked=true;
@@ -261,7 +261,7 @@ public class GameManager {
     /**
      * 增加时间
      */
-    public void addTime()
+    public synchronized void addTime()
     {
         this.isTimeAdded=true;
         // Capped at the total: 50 of 60 seconds left gives 60, not 65.
@@ -282,7 +282,9 @@ public class GameManager {
             {
                 System.out.println("检查combo时间");
                 System.out.println("isLinked="+isLinked);
-                synchronized (comboJudgeLock)
+                // clearCouple and addTime change the combo and the time on the GL thread, under this
+                // manager's lock.
+                synchronized (GameManager.this)
                 {
                     // A clear since the last tick refills the grace count. Otherwise the count
                     // runs down, and once at zero every further idle tick breaks the combo.
@@ -298,10 +300,10 @@ public class GameManager {
                         else
                             comboBreak();
                     }
+                    // Decremented on the timer thread; the progress bar and the failure check are
+                    // posted to the GL thread.
+                    currentGameSecond--;
                 }
-                // Decremented on the timer thread; the progress bar and the failure check are
-                // posted to the GL thread.
-                currentGameSecond--;
                 Director.getInstance().runOnGLThread(new Runnable() {
                     @Override
                     public void run() {

@@ -79,7 +79,7 @@ public class GameMap
         // placed.
         if(sum%2!=0)
         {
-            Toast.makeText( GameSystem.AndroidContext,"数据错误",3000);
+            Toast.makeText( GameSystem.AndroidContext,"数据错误",3000).show();
         }
         else
         {
@@ -114,7 +114,7 @@ public class GameMap
      * 游戏屏幕点击事件
      * @param point
      */
-    public static  void processTouch(WYPoint point)
+    public static synchronized void processTouch(WYPoint point)
     {
         // Screen to cell: column = (x - 20dp) / 40dp, truncated; x = 100dp gives column 2.
         float leftMargin=ResolutionIndependent.resolveDp(20);
@@ -128,6 +128,7 @@ public class GameMap
                     if(row>=0)
                         if(column>=0)
                             if((point.x-leftMargin)>=0)
+                            if((point.y-GameSystem.Start_Height)>=0)
                             {
                                 boolean isSameItem=false; //两次选择是否为相同对象（icon相同）
                                 int itemCurrent=blocks[row+1][column+1].getBlockItemIndex();

@@ -226,6 +226,7 @@ public class GameSystem {
 		selectorTex.loadTexture();
 		cloudTex.loadTexture();
 		buttomBarTex.loadTexture();
+		mainMenuBgTex.loadTexture();
 		menuBGTex.loadTexture();
 		btnHelpTex.loadTexture();
 		readyGoTex.loadTexture();

@@ -47,6 +47,8 @@ public class ComboBlock extends Node{
 			red = 255;
 		}
 		
+		// A combo still showing stops first, so its stop cannot hide this one.
+		stopAllActions();
 		setPosition(GameSystem.Screen_Width/2,  GameSystem.Screen_Height/2);
 		labelCombo.setText(combo+"");
 		labelCombo.setColor(WYColor3B.make(red, 200, 0));

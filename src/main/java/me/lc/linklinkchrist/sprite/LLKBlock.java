@@ -36,6 +36,10 @@ public class LLKBlock extends Node implements Animation.IAnimationCallback{
 			WYRect rect = ResolutionIndependent.resolve(WYRect.make(columnNum
 					* 40, rowNum * 40,
 					40f, 40f));
+			// A tile set over another replaces its sprite.
+			if(blockSprite != null){
+				removeChild(blockSprite, true);
+			}
 			blockSprite = Sprite.make(GameSystem.llkTex, rect);
 			blockSprite.setAnchorPercent(0, 0);
 			blockSprite.setPosition(0,0);
