@@ -18,7 +18,7 @@ public class ScrollableLayer extends Layer {
 		addChild(container);
 	}
 
-	public static ScrollableLayer make_3(WYColor4B color) {
+	public static ScrollableLayer make(WYColor4B color) {
 		return new ScrollableLayer();
 	}
 

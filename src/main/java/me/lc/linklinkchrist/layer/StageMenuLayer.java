@@ -34,7 +34,7 @@ public class StageMenuLayer extends Layer{
 		bg.setPosition(bgX,bgY);
 		addChild(bg);
 		
-		sLayer = ScrollableLayer.make_3(WYColor4B.make(0, 0, 0, 0));
+		sLayer = ScrollableLayer.make(WYColor4B.make(0, 0, 0, 0));
 		sLayer.setAnchorPercent(0, 0);
 		sLayer.setContentSize(GameSystem.stageMenuBgTex.getWidth(),GameSystem.stageMenuBgTex.getHeight());
 		sLayer.setPosition(bgX,bgY);
