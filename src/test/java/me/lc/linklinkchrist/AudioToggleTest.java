@@ -23,7 +23,7 @@ public class AudioToggleTest extends GameTestBase {
 	@Test
 	public void audioIconSwapsMusicAndStoredFlag() {
 		start();
-		Object bgLayer = field(MainScene.make_2(), "bgLayer");
+		Object bgLayer = field(MainScene.getInstance(), "bgLayer");
 		Button on = field(bgLayer, "audioOnButton");
 		Button off = field(bgLayer, "audioOffButton");
 		SoundPool pool = field(AudioManager.class, "pool");

@@ -136,17 +136,17 @@ public abstract class GameTestBase {
 	}
 
 	protected static MainMenuLayer menuLayer() {
-		return field(MainScene.make_2(), "menuLayer");
+		return field(MainScene.getInstance(), "menuLayer");
 	}
 
 	protected static StageButtonNode stageButton(int stage) {
-		StageMenuLayer stageMenu = field(MainScene.make_2(), "stageMenuLayer");
+		StageMenuLayer stageMenu = field(MainScene.getInstance(), "stageMenuLayer");
 		List<StageButtonNode> nodes = field(stageMenu, "btnNodes");
 		return nodes.get(stage - 1);
 	}
 
 	protected static GameLayer gameLayer() {
-		return field(GameScene.make_2(), "gameLayer");
+		return field(GameScene.getInstance(), "gameLayer");
 	}
 
 	protected static LLKBlock[][] blocks() {

@@ -16,7 +16,7 @@ public class HelpTest extends GameTestBase {
 	@Test
 	public void helpShowsAndBackReturnsToMenu() {
 		start();
-		Node help = field(MainScene.make_2(), "helpLayer");
+		Node help = field(MainScene.getInstance(), "helpLayer");
 
 		tap(field(menuLayer(), "helpButton"));
 		assertTrue(help.isVisible());

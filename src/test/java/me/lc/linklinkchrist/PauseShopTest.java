@@ -58,7 +58,7 @@ public class PauseShopTest extends GameTestBase {
 		pressBack();
 		idleFor(0.3f);
 		tap(field(pause, "btnMenu"));
-		assertSame(MainScene.make_2(), Director.getInstance().getRunningScene());
+		assertSame(MainScene.getInstance(), Director.getInstance().getRunningScene());
 		assertTrue(menuLayer().isVisible());
 		assertNull(field(GameManager.instance, "gameTimer"));
 	}

@@ -24,7 +24,7 @@ public class RestartTest extends GameTestBase {
 	public void restartKeepsScoresUnlocksGoldToolsAudioAndPairs() throws Exception {
 		settings().edit().putString("MyAssert", MANY_REARRANGES).commit();
 		start();
-		tap(field(field(MainScene.make_2(), "bgLayer"), "audioOnButton"));
+		tap(field(field(MainScene.getInstance(), "bgLayer"), "audioOnButton"));
 		playStage(1);
 		winStage();
 		int stage1 = total();

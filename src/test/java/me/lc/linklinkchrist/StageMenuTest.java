@@ -25,7 +25,7 @@ public class StageMenuTest extends GameTestBase {
 		start();
 
 		tap(field(menuLayer(), "normalButton"));
-		assertTrue(((Node) field(MainScene.make_2(), "stageMenuLayer")).isVisible());
+		assertTrue(((Node) field(MainScene.getInstance(), "stageMenuLayer")).isVisible());
 		assertVisible(stageButton(1), "button3");
 		assertVisible(stageButton(2), "button2");
 		assertVisible(stageButton(3), "button1");
@@ -35,10 +35,10 @@ public class StageMenuTest extends GameTestBase {
 			assertTrue((boolean) field(stageButton(stage), "isLocked"));
 
 		tap(field(stageButton(5), "button"));
-		assertSame(MainScene.make_2(), Director.getInstance().getRunningScene());
+		assertSame(MainScene.getInstance(), Director.getInstance().getRunningScene());
 
 		tap(field(stageButton(4), "button"));
-		assertSame(GameScene.make_2(), Director.getInstance().getRunningScene());
+		assertSame(GameScene.getInstance(), Director.getInstance().getRunningScene());
 		assertEquals(3, StageManager.instance.currentStage);
 	}
 

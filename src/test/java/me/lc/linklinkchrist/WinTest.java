@@ -54,7 +54,7 @@ public class WinTest extends GameTestBase {
 		assertFalse(StageManager.instance.stageInfos.get(2).isLock());
 
 		tap(field(win, "btnMainmenu"));
-		assertSame(MainScene.make_2(), Director.getInstance().getRunningScene());
+		assertSame(MainScene.getInstance(), Director.getInstance().getRunningScene());
 		awaitGameThreads();
 		assertEquals(3 * 28, settings().getInt("totalCouples", 0));
 	}

@@ -178,12 +178,12 @@ public class GameMap
                                                                 ShopManager.instance.assertInfo.setReArrangeCount(ShopManager.instance.assertInfo.getReArrangeCount()-1);
                                                                 ShopManager.instance.saveMyAssert();
                                                                 reArrange();
-                                                                GameScene.make_2().updateTool();
+                                                                GameScene.getInstance().updateTool();
                                                             }
                                                             else //不能重排
                                                             {
                                                                 //暂停游戏
-                                                                GameScene.make_2().pauseGame();
+                                                                GameScene.getInstance().pauseGame();
                                                             }
                                                         }
 

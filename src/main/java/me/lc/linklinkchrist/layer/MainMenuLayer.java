@@ -65,7 +65,7 @@ public class MainMenuLayer extends Layer {
             @Override
             public void run() {
                 AudioHelper.clickItem();
-                MainScene.make_2().showHelpLayer();
+                MainScene.getInstance().showHelpLayer();
             }
         });
 
@@ -77,9 +77,9 @@ public class MainMenuLayer extends Layer {
                 AudioHelper.clickItem();
                 // The time game is initialised before the scene switch, so the ready-go sequence
                 // is already set up when the scene appears.
-                GameScene.make_2().startNewTimeGame();
+                GameScene.getInstance().startNewTimeGame();
 
-                GameUtil.switchSceneFlipX(GameScene.make_2());
+                GameUtil.switchSceneFlipX(GameScene.getInstance());
                 ADHelper.showAd();
             }
         });
@@ -88,7 +88,7 @@ public class MainMenuLayer extends Layer {
     public void onNormalGameButtonClicked(){
         AudioHelper.clickItem();
         System.out.println("onNormalGameButtonClicked");
-        MainScene.make_2().showStageMenu();
+        MainScene.getInstance().showStageMenu();
     }
 
     public void onTopListButtonClicked(){

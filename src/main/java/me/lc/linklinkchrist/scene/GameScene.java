@@ -9,7 +9,8 @@ import me.lc.linklinkchrist.layer.GameBGLayer;
 import me.lc.linklinkchrist.layer.GameLayer;
 
 /**
- * Single scene that owns the one GameLayer. make() and make_2() always return the same instance.
+ * Single scene that owns the one GameLayer. make() and getInstance() always return the same
+ * instance.
  */
 public class GameScene extends Scene {
 	private static GameScene instance = null;
@@ -17,7 +18,7 @@ public class GameScene extends Scene {
 	
 	GameLayer gameLayer = new GameLayer();
 	public static Scene make() {
-		return make_2();
+		return getInstance();
 	}
 	
 	protected GameScene() {
@@ -27,7 +28,7 @@ public class GameScene extends Scene {
 		addChild(gameLayer);
 	}
 	
-	public static GameScene make_2() {
+	public static GameScene getInstance() {
 		// The lock makes sure only one GameScene is created, even when callers race.
 		synchronized (sync_obj) {
 			if (instance == null) {

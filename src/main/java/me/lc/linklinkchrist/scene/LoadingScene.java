@@ -10,18 +10,18 @@ public class LoadingScene extends Scene {
 	
 	LoadingLayer layer = new LoadingLayer();
 	public static Scene make() {
-		return make_2();
+		return getInstance();
 	}
 	
 	/**
-	 * Private, so make_2 is the only way to create the scene.
+	 * Private, so getInstance is the only way to create the scene.
 	 */
 	private LoadingScene() {
 		layer.autoRelease(true);
 		addChild(layer);
 	}
 	
-	public static LoadingScene make_2() {
+	public static LoadingScene getInstance() {
 		synchronized (sync_obj) {
 			if (instance == null) {
 				instance = new LoadingScene();

@@ -26,7 +26,7 @@ public class MainScene extends Scene {
 	HelpLayer helpLayer;
 	
 	public static Scene make() {
-		return make_2();
+		return getInstance();
 	}
 	
 	protected MainScene(){
@@ -98,7 +98,7 @@ public class MainScene extends Scene {
 		return handled;
 	}
 	
-	public static MainScene make_2() {
+	public static MainScene getInstance() {
 		synchronized (sync_obj) {
 			if (instance == null) {
 				instance = new MainScene();

@@ -49,7 +49,7 @@ public class LoseShowBlock extends Node{
 				// The panel is shrunk back to 0.5 before the new game starts.
 				LoseShowBlock.this.setScale(0.5f);
 
-				GameScene.make_2().startNewGame();
+				GameScene.getInstance().startNewGame();
 			}
 		});
 	}
@@ -61,9 +61,9 @@ public class LoseShowBlock extends Node{
 				AudioHelper.clickItem();
 				// The main menu is reset before switching, so the scene never reopens on stage
 				// selection or help.
-				MainScene.make_2().showMainMenu();
+				MainScene.getInstance().showMainMenu();
 				GameManager.instance.quitGame();
-				GameUtil.switchSceneFlipX(MainScene.make_2());
+				GameUtil.switchSceneFlipX(MainScene.getInstance());
 				LoseShowBlock.this.setScale(0.5f);
 				ADHelper.hideAd();
 			}

@@ -102,7 +102,7 @@ public class PauseShopBlock extends Node{
 			// The tool count is saved on another thread, so updateTool below can run before that
 			// save finishes.
 			saveAssertInThread();
-			GameScene.make_2().updateTool();
+			GameScene.getInstance().updateTool();
 			AudioHelper.buyTool();
 		}
 	}
@@ -131,7 +131,7 @@ public class PauseShopBlock extends Node{
 			ShopManager.instance.assertInfo.setReArrangeCount(ShopManager.instance.assertInfo.getReArrangeCount()+1);
 			
 			saveAssertInThread();
-			GameScene.make_2().updateTool();
+			GameScene.getInstance().updateTool();
 			AudioHelper.buyTool();
 		}
 	}
@@ -148,7 +148,7 @@ public class PauseShopBlock extends Node{
 			ShopManager.instance.assertInfo.setTimerCount(ShopManager.instance.assertInfo.getTimerCount()+1);
 			
 			saveAssertInThread();
-			GameScene.make_2().updateTool();
+			GameScene.getInstance().updateTool();
 			AudioHelper.buyTool();
 		}
 	}
@@ -159,7 +159,7 @@ public class PauseShopBlock extends Node{
 			@Override
 			public void run() {
 				AudioHelper.clickItem();
-				GameScene.make_2().resumeGame();
+				GameScene.getInstance().resumeGame();
 				PauseShopBlock.this.setScale(0.5f);
 			}
 		});
@@ -173,9 +173,9 @@ public class PauseShopBlock extends Node{
 				AudioHelper.clickItem();
 				// The main menu is reset before quitting the game and switching scenes, the same
 				// order as LoseShowBlock.
-				MainScene.make_2().showMainMenu();
+				MainScene.getInstance().showMainMenu();
 				GameManager.instance.quitGame();
-				GameUtil.switchSceneFlipX(MainScene.make_2());
+				GameUtil.switchSceneFlipX(MainScene.getInstance());
 				ADHelper.hideAd();
 				PauseShopBlock.this.setScale(0.5f);
 			}

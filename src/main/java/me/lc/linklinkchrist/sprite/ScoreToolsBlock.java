@@ -157,7 +157,7 @@ public class ScoreToolsBlock extends Node {
 	
 	private void showShop(){
 		// Opening the shop means pausing the game scene.
-		GameScene gs = GameScene.make_2();
+		GameScene gs = GameScene.getInstance();
 		gs.pauseGame();
 	}
 }

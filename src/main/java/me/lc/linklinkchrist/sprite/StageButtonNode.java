@@ -146,9 +146,9 @@ public class StageButtonNode extends Node {
 					// The current stage must be set before startNewGame so the new game loads this
 					// stage.
 					StageManager.instance.currentStage = stageIndex;
-					GameScene gs = GameScene.make_2();
+					GameScene gs = GameScene.getInstance();
 					gs.startNewGame();
-					GameUtil.switchSceneFlipX(GameScene.make_2());
+					GameUtil.switchSceneFlipX(GameScene.getInstance());
 					ADHelper.showAd();
 				}
 			}

@@ -291,7 +291,7 @@ public class WinShowBlock extends Node {
 				// Advance the stage before startNewGame so the next stage is loaded.
 				StageManager.instance.currentStage = StageManager.instance.currentStage+1;
 				
-				GameScene gs = GameScene.make_2();
+				GameScene gs = GameScene.getInstance();
 				gs.startNewGame();
 				
 				// Each exit leaves the panel at half scale.
@@ -308,7 +308,7 @@ public class WinShowBlock extends Node {
 				
 				WiGame.submitScore("8e1136e1d33ba9e6", StageManager.instance.totalCouples, null, true);
 				
-				GameScene gs = GameScene.make_2();
+				GameScene gs = GameScene.getInstance();
 				
 				if (GameManager.instance.CurrentGameType == GameType.Normal)
 					gs.startNewGame();
@@ -329,7 +329,7 @@ public class WinShowBlock extends Node {
 				
 				WiGame.submitScore("8e1136e1d33ba9e6", StageManager.instance.totalCouples, null, true);
 				
-				MainScene main = MainScene.make_2();
+				MainScene main = MainScene.getInstance();
 				main.showMainMenu();
 				
 				// The game is quit before switching away from the game scene.

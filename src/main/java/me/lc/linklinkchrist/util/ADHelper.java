@@ -99,9 +99,9 @@ public class ADHelper implements AdMogoListener {
 		if(GameManager.instance.isPaused()){
 			StageManager.instance.goldCount += 2000;
 			StageManager.instance.saveGold();
-			GameScene.make_2().updateGold();
+			GameScene.getInstance().updateGold();
 		}else{
-			GameScene.make_2().pauseGame();
+			GameScene.getInstance().pauseGame();
 		}
 	}
 }
