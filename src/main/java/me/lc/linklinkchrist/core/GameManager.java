@@ -242,7 +242,7 @@ public class GameManager {
             else
             {
                 //重新生成地图
-                GameMap.gen(this.gameLayer,7);
+                GameMap.gen(this.gameLayer,GameSystem.Time_Stage_Index);
                 clearCount=0;
                 this.gameLayer.forceComboBlock();
             }

@@ -117,8 +117,8 @@ public class GameMap
     public static synchronized void processTouch(WYPoint point)
     {
         // Screen to cell: column = (x - 20dp) / 40dp, truncated; x = 100dp gives column 2.
-        float leftMargin=ResolutionIndependent.resolveDp(20);
-        float itemSize=ResolutionIndependent.resolveDp(40);
+        float leftMargin=ResolutionIndependent.resolveDp(GameSystem.Margin_Side);
+        float itemSize=ResolutionIndependent.resolveDp(GameSystem.BLOCK_SIZE);
         int column=(int)((point.x-leftMargin)/itemSize);
         int row=(int)((point.y-GameSystem.Start_Height)/itemSize);
         //剔除无效点击
@@ -199,8 +199,8 @@ public class GameMap
                                 // selection there.
                                 if(itemCurrent>=0 && (!(isSameItem && isLined))) //选择有效对象
                                 {
-                                    float imageX=ResolutionIndependent.resolveDp(column*40+20);
-                                    float imageY=GameSystem.Start_Height+ResolutionIndependent.resolveDp(row*40);
+                                    float imageX=ResolutionIndependent.resolveDp(column*GameSystem.BLOCK_SIZE+GameSystem.Margin_Side);
+                                    float imageY=GameSystem.Start_Height+ResolutionIndependent.resolveDp(row*GameSystem.BLOCK_SIZE);
                                     WYPoint pointSelect=WYPoint.make(imageX,imageY);
                                     //状态机
                                     if(isSelected)
@@ -271,8 +271,8 @@ public class GameMap
     private static void setFinder(Location location,int foundIndex)
     {
         // x = 20 + column*40 dp, y = Start_Height + row*40 dp; column 2 gives x = 100dp.
-        float imageX=ResolutionIndependent.resolveDp(location.getColumn()*40+20);
-        float imageY=GameSystem.Start_Height+ResolutionIndependent.resolveDp(location.getRow()*40);
+        float imageX=ResolutionIndependent.resolveDp(location.getColumn()*GameSystem.BLOCK_SIZE+GameSystem.Margin_Side);
+        float imageY=GameSystem.Start_Height+ResolutionIndependent.resolveDp(location.getRow()*GameSystem.BLOCK_SIZE);
         WYPoint pointFinder=WYPoint.make(imageX,imageY);
         // 1 selects spriteFinder1; any other value uses spriteFinder2.
         if(foundIndex==1)

@@ -187,14 +187,14 @@ public class GameLayer extends Layer {
     }
 
     /**
-     * Same setup as initGameLayer, but with stage index 7 and GameType.Time.
+     * Same setup as initGameLayer, but with GameSystem.Time_Stage_Index and GameType.Time.
      */
     public void  initTimeGame(){
         //清理原有的环境
         removeAllChildren(true);
         addChild(scoreToolsBlock);
         addChild(processBlock);
-        GameMap.gen(this, 7);
+        GameMap.gen(this, GameSystem.Time_Stage_Index);
         addChild(comboBlock);
 
         readyGo = Sprite.make(GameSystem.readyGoTex);
@@ -205,7 +205,7 @@ public class GameLayer extends Layer {
         addChild(readyGo);
 
         GameManager.instance.setComboBlock(comboBlock);
-        GameManager.instance.initNewGame(processBlock,  7, this,GameType.Time);
+        GameManager.instance.initNewGame(processBlock,  GameSystem.Time_Stage_Index, this,GameType.Time);
         IntervalAction a =  ScaleTo.make(1.3f, 0.8f, 1.1f);
         a.autoRelease();
         IntervalAction r =  ScaleTo.make(0.2f, 1.1f, 0.6f);

@@ -102,8 +102,8 @@ public class LLKBlock extends Node implements Animation.IAnimationCallback{
 		if(blockItemIndex >= 0){
 			this.location = location;
 			// Column 2 gives x = resolveDp(100). y is Start_Height plus row * 40 dp.
-			float imageX = ResolutionIndependent.resolveDp(location.getColumn() * 40 + 20);
-			float imageY = GameSystem.Start_Height + ResolutionIndependent.resolveDp(location.getRow() * 40);
+			float imageX = ResolutionIndependent.resolveDp(location.getColumn() * GameSystem.BLOCK_SIZE + GameSystem.Margin_Side);
+			float imageY = GameSystem.Start_Height + ResolutionIndependent.resolveDp(location.getRow() * GameSystem.BLOCK_SIZE);
 			WYPoint point = WYPoint.make(imageX, imageY);
 			this.setPosition(point);
 		}
