@@ -31,8 +31,8 @@ public class LLKBlock extends Node implements Animation.IAnimationCallback{
 		if(blockItemIndex >= 0){
 			// Tile sheet with 10 columns of 40x40 cells, in base units resolved per screen. Index
 			// 23 gives row 2, column 3, rect (120, 80, 40, 40).
-			int rowNum = (int)blockItemIndex / texColumns;
-			int columnNum = (int)blockItemIndex % texColumns;
+			int rowNum = blockItemIndex / texColumns;
+			int columnNum = blockItemIndex % texColumns;
 			WYRect rect = ResolutionIndependent.resolve(WYRect.make(columnNum
 					* 40, rowNum * 40,
 					40f, 40f));

@@ -275,7 +275,7 @@ public class WinShowBlock extends Node {
 		IntervalAction bigger = (IntervalAction) ScaleTo.make(0.5f, 0.8f, 1.1f).autoRelease();
 		IntervalAction smaller = (IntervalAction) bigger.reverse().autoRelease();
 		IntervalAction seq = (IntervalAction) Sequence.make(EaseBackInOut.make(bigger), EaseBackInOut.make(smaller)).autoRelease();
-		Action forever = (Action) RepeatForever.make(seq).autoRelease();
+		Action forever = RepeatForever.make(seq).autoRelease();
 		sp.runAction(forever);
 		
 	}
