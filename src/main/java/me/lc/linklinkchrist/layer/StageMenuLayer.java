@@ -64,7 +64,6 @@ public class StageMenuLayer extends Layer{
 			int column = i % columns;
 			// With 100 stages and 4 columns there are 25 rows, numbered 0 to 24.
 			int row = i / columns;
-			int zOrder = 25 + 0;
 
 			buttonNode.setAnchorPercent(0, 0);
 			float x = buttonStartX + column * (GameSystem.stageButtonTex.getWidth() + marginBtnHorizon) + GameSystem.stageButtonTex.getWidth()/2;

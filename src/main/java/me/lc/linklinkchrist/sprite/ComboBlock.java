@@ -9,8 +9,6 @@ import com.wiyun.engine.nodes.Sprite;
 import com.wiyun.engine.types.WYColor3B;
 import com.wiyun.engine.utils.ResolutionIndependent;
 
-import java.util.Random;
-
 import me.lc.linklinkchrist.core.GameSystem;
 
 /**
@@ -18,7 +16,6 @@ import me.lc.linklinkchrist.core.GameSystem;
  * action stops.
  */
 public class ComboBlock extends Node{
-	Random rConner = new Random();
 	private Sprite sptCombo = Sprite.make(GameSystem.comboTex);
 	private AtlasLabel labelCombo;
 	ComboCallback callback;

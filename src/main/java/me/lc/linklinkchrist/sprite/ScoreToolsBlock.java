@@ -157,7 +157,6 @@ public class ScoreToolsBlock extends Node {
 	
 	private void showShop(){
 		// Opening the shop means pausing the game scene.
-		GameScene gs = GameScene.getInstance();
-		gs.pauseGame();
+		GameScene.getInstance().pauseGame();
 	}
 }

@@ -146,8 +146,7 @@ public class StageButtonNode extends Node {
 					// The current stage must be set before startNewGame so the new game loads this
 					// stage.
 					StageManager.instance.currentStage = stageIndex;
-					GameScene gs = GameScene.getInstance();
-					gs.startNewGame();
+					GameScene.getInstance().startNewGame();
 					GameUtil.switchSceneFlipX(GameScene.getInstance());
 					ADHelper.showAd();
 				}

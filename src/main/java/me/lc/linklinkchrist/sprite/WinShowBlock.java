@@ -291,8 +291,7 @@ public class WinShowBlock extends Node {
 				// Advance the stage before startNewGame so the next stage is loaded.
 				StageManager.instance.currentStage = StageManager.instance.currentStage+1;
 				
-				GameScene gs = GameScene.getInstance();
-				gs.startNewGame();
+				GameScene.getInstance().startNewGame();
 				
 				// Each exit leaves the panel at half scale.
 				WinShowBlock.this.setScale(0.5f);
