@@ -217,12 +217,12 @@ public class GameManager {
         }
         // The multiplier is capped at 2^4: combos 0..4 score 10, 20, 40, 80, 160, and every later
         // clear in the chain scores 160.
-        int temp=currentCombo;
-        if(temp>4)
+        int power=currentCombo;
+        if(power>4)
         {
-            temp=4;
+            power=4;
         }
-        int awardBase= (int) Math.pow(2,temp);
+        int awardBase= (int) Math.pow(2,power);
         this.stageScore+=awardBase*baseScore; //累加combo得分
         // isLinked is read and reset by the clock thread, which holds this manager's lock, as this
         // method does.

@@ -88,7 +88,7 @@ public class GameMap
             {
                 // Pair i gets item type i mod itemCount. With 40 pairs and 12 types, types 0-3 get
                 // 4 pairs and the rest get 3.
-                int temp=i%(stageInfo.getItemCount ());
+                int itemIndex=i%(stageInfo.getItemCount ());
                 for(int j=0;j<2;j++)
                 {
                     int randomI=random.nextInt(GameSystem.GameRows)+1;
@@ -100,7 +100,7 @@ public class GameMap
                         randomI=random.nextInt(GameSystem.GameRows)+1;
                         randomJ=random.nextInt(GameSystem.GameColumns)+1;
                     }
-                    blocks[randomI][randomJ].setBlockItemIndex(temp);
+                    blocks[randomI][randomJ].setBlockItemIndex(itemIndex);
                     // Location is in 0-based board coordinates, one less than the array index.
                     Location location=new Location(randomI-1,randomJ-1);
                     gameLayer.addChild(blocks[randomI][randomJ]);
@@ -390,9 +390,9 @@ public class GameMap
             int j=jList.get(k);
             // Index in [longOfList, 2*longOfList): with 10 cells, positions 0-4 swap with random
             // picks from 5-9, and one pick can repeat.
-            int ranomList=longOfList+random.nextInt(longOfList); //需要交换的位置
-            int i1=iList.get(ranomList);
-            int j1=jList.get(ranomList);
+            int randomIndex=longOfList+random.nextInt(longOfList); //需要交换的位置
+            int i1=iList.get(randomIndex);
+            int j1=jList.get(randomIndex);
             LLKBlock t=blocks[i][j];
             blocks[i][j]=blocks[i1][j1];
             blocks[i1][j1]=t;
