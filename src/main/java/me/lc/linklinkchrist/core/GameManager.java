@@ -83,7 +83,7 @@ public class GameManager {
         StageInfo stageInfo= StageManager.instance.stageInfos.get(stageIndex); //获取阶段信息
         this.CurrentGameType=currentGameType; //设置当前游戏模式
         this.ArrangeType=stageInfo.getArrType(); //移动方向
-        // Each pair takes two cells, so an 8x10 board gives 40 pairs to clear.
+        // Each pair takes two cells, so an 8x7 board gives 28 pairs to clear.
         this.coupleCount= GameSystem.GameRows*GameSystem.GameColumns/2; //待完成的对数
         this.clearCount=0;
         this.isTimeAdded=false;

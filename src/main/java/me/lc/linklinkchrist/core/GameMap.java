@@ -86,8 +86,8 @@ public class GameMap
             int len=sum/2;
             for(int i=0;i<len;i++)
             {
-                // Pair i gets item type i mod itemCount. With 40 pairs and 12 types, types 0-3 get
-                // 4 pairs and the rest get 3.
+                // Pair i gets item type i mod itemCount. With 28 pairs and 12 types, types 0-3 get
+                // 3 pairs and the rest get 2.
                 int itemIndex=i%(stageInfo.getItemCount ());
                 for(int j=0;j<2;j++)
                 {

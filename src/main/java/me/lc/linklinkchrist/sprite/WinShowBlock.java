@@ -231,8 +231,8 @@ public class WinShowBlock extends Node {
 				}
 			}
 			
-			// A normal win clears the whole board, so it adds half the cells as pairs. An 8×10
-			// board adds 40.
+			// A normal win clears the whole board, so it adds half the cells as pairs. An 8×7
+			// board adds 28.
 			StageManager.instance.totalCouples += GameSystem.GameColumns * GameSystem.GameRows / 2;
 			StageManager.instance.saveTotalCouples();
 			
